@@ -586,7 +586,7 @@ public class MainActivity extends BaseActivity implements AdapterView.OnItemClic
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Toggles the done state of the tapped row on the UI thread. The sound plays and the list
         // reloads only when the change was stored.
-        boolean changed = taskRepository.setTaskDone(tasks.get(position).getId(), !tasks.get(position).isDone());
+        boolean changed = taskRepository.setTaskDone(tasks.get(position).getId(), !tasks.get(position).isRealizada());
         if (changed) {
             if (soundEnabled) {
                 soundPlayer.start();
@@ -838,7 +838,7 @@ public class MainActivity extends BaseActivity implements AdapterView.OnItemClic
                             // are all done set the all-done text.
                             boolean allTasksDone = true;
                             for (Task task : tasks) {
-                                if (!task.isDone()) {
+                                if (!task.isRealizada()) {
                                     allTasksDone = false;
                                 }
                             }

@@ -66,7 +66,7 @@ public class CategoryDrawerAdapter extends BaseAdapter {
         final TextView tvText = (TextView) myView.findViewById(R.id.tvText);
         tvText.setText(" " + categories.get(position).getNombre());
         // establecer el tipo de letra
-        tvText.setTypeface(activity.getFont());
+        tvText.setTypeface(activity.getCustomFont());
 
         Drawable drawable = null;
         // la primera posicion siempre muestra la carpeta abierta
@@ -113,7 +113,7 @@ public class CategoryDrawerAdapter extends BaseAdapter {
                                         // message still stands.
                                         try {
                                             // actualizar la pantalla principal
-                                            activity.refreshCategories();
+                                            activity.loadCategories();
                                         } catch (Exception error) {
                                         }
                                     } else {

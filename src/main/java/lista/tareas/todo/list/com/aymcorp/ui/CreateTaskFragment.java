@@ -169,7 +169,7 @@ public class CreateTaskFragment extends Fragment implements View.OnClickListener
                     if (activity != null) {
                         snackbar = Snackbar.make(activity.findViewById(R.id.fab), R.string.task_create_ok, Snackbar.LENGTH_LONG);
                         snackbar.show();
-                        activity.refreshTasks();
+                        activity.loadTasks();
                         activity.onBackPressed();
                         // Ad failures are ignored so task creation is not affected.
                         try {

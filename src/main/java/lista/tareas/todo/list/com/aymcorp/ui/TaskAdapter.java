@@ -19,7 +19,7 @@ import lista.tareas.todo.list.com.aymcorp.entities.Task;
 
 /**
  * One row per task; completed tasks are hidden by returning an empty view while
- * MainActivity.showCompletedTasks is false.
+ * MainActivity.showPerformed is false.
  */
 public class TaskAdapter extends BaseAdapter {
 
@@ -59,7 +59,7 @@ public class TaskAdapter extends BaseAdapter {
         // obtenemos la tarea de la lista
         Task task = tasks.get(position);
         // si esta tarea se hizo y no se muestran las realizadas
-        if (task.isRealizada() && (!task.isRealizada() || !MainActivity.showCompletedTasks)) return new View(activity);
+        if (task.isRealizada() && (!task.isRealizada() || !MainActivity.showPerformed)) return new View(activity);
 
 
         // recuperar el inflater del context del adaptador

@@ -1,0 +1,28 @@
+// Stand-in for AndroidX's AppCompatActivity: hands on to the framework's Activity.
+package androidx.appcompat.app;
+
+import android.app.ActionBar;
+import android.app.Activity;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.FragmentManager;
+
+public class AppCompatActivity extends Activity {
+    public void a(Toolbar toolbar) {
+        setActionBar(toolbar);
+    }
+
+    public FragmentManager e() {
+        return new FragmentManager(getFragmentManager());
+    }
+
+    /** Closes the top fragment first, as the framework's own back press does. */
+    @Override
+    public void onBackPressed() {
+        if (!getFragmentManager().popBackStackImmediate()) super.onBackPressed();
+    }
+
+    public ActionBar getSupportActionBar() {
+        return getActionBar();
+    }
+}

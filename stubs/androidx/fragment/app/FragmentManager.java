@@ -1,0 +1,18 @@
+// Stand-in for AndroidX's FragmentManager: hands on to the framework's android.app.FragmentManager.
+package androidx.fragment.app;
+
+public class FragmentManager {
+    final android.app.FragmentManager manager;
+
+    public FragmentManager(android.app.FragmentManager manager) {
+        this.manager = manager;
+    }
+
+    public FragmentTransaction a() {
+        return new FragmentTransaction(manager.beginTransaction());
+    }
+
+    public int b() {
+        return manager.getBackStackEntryCount();
+    }
+}

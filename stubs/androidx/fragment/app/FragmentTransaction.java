@@ -1,0 +1,28 @@
+// Stand-in for AndroidX's FragmentTransaction: hands on to the framework's
+// android.app.FragmentTransaction.
+package androidx.fragment.app;
+
+public class FragmentTransaction {
+    public static final int TRANSIT_FRAGMENT_OPEN = android.app.FragmentTransaction.TRANSIT_FRAGMENT_OPEN;
+    private final android.app.FragmentTransaction transaction;
+
+    FragmentTransaction(android.app.FragmentTransaction transaction) {
+        this.transaction = transaction;
+    }
+
+    public void a(int containerId, Fragment fragment, String tag) {
+        transaction.add(containerId, fragment, tag);
+    }
+
+    public void a(int transit) {
+        transaction.setTransition(transit);
+    }
+
+    public void a(String name) {
+        transaction.addToBackStack(name);
+    }
+
+    public void a() {
+        transaction.commit();
+    }
+}

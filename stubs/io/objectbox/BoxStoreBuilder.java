@@ -1,0 +1,25 @@
+package io.objectbox;
+
+import android.content.Context;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Stand-in for ObjectBox's BoxStoreBuilder: collects the entity infos and the file under the app's
+ * files dir that the small store of this folder keeps its data in.
+ */
+public class BoxStoreBuilder {
+    final List<c_2<?>> infos = new ArrayList<>();
+    private File file;
+
+    public BoxStoreBuilder a(Context context) {
+        file = new File(context.getFilesDir(), "objectbox/data.ser");
+        return this;
+    }
+
+    public BoxStore a() {
+        return new BoxStore(infos, file);
+    }
+}

@@ -1,0 +1,7 @@
+package io.objectbox.annotation;
+
+/**
+ * Stand-in for ObjectBox's @Entity marker; the store finds entities through their infos instead.
+ */
+public @interface Entity {
+}

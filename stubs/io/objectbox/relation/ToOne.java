@@ -1,0 +1,57 @@
+package io.objectbox.relation;
+
+import io.objectbox.BoxStore;
+import io.objectbox.Cursor;
+
+import java.lang.reflect.Field;
+
+/**
+ * Stand-in for ObjectBox's ToOne: the id of one target object, loaded through the store the source
+ * object keeps in its __boxStore field.
+ */
+public class ToOne<T> {
+    private final Object source;
+    private final b_2<?, T> relation;
+    private long targetId;
+    /** A target object still to be put with the source; this app only ever sets target ids. */
+    private T target;
+
+    public ToOne(Object source, b_2<?, T> relation) {
+        this.source = source;
+        this.relation = relation;
+    }
+
+    public void setTargetId(long targetId) {
+        this.targetId = targetId;
+    }
+
+    public long b() {
+        return targetId;
+    }
+
+    /** The target object, or null when no stored object has the target id. */
+    public T a() {
+        try {
+            Field field = source.getClass().getDeclaredField("__boxStore");
+            field.setAccessible(true);
+            BoxStore store = (BoxStore) field.get(source);
+            for (T candidate : store.a(relation.target.i()).c()) {
+                if (relation.target.f().a(candidate) == targetId) {
+                    return candidate;
+                }
+            }
+            return null;
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    public boolean c() {
+        return target != null;
+    }
+
+    public void a(Cursor<T> cursor) {
+        targetId = cursor.b(target);
+        target = null;
+    }
+}
