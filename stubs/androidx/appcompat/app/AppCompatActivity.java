@@ -16,7 +16,7 @@ public class AppCompatActivity extends Activity {
         return new FragmentManager(getFragmentManager());
     }
 
-    /** Closes the top fragment first, as the framework's own back press does. */
+    /** Pops the top fragment first, as the framework does (Robolectric shadows Activity.onBackPressed to finish only). */
     @Override
     public void onBackPressed() {
         if (!getFragmentManager().popBackStackImmediate()) super.onBackPressed();

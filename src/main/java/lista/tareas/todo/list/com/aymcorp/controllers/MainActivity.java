@@ -354,9 +354,10 @@ public class MainActivity extends BaseActivity implements AdapterView.OnItemClic
      * Cargamos los repositorios
      */
     private void initRepositories() {
-        // onCreate creates these only after initBoxStore. categoryRepository is not created here;
-        // loadCategories assigns it on its own thread.
+        // onCreate creates these only after initBoxStore. loadCategories assigns categoryRepository
+        // again on its own thread.
         taskRepository = new TaskRepository(this);
+        categoryRepository = new CategoryRepository(this);
         taskCategoryRepository = new CategoryTaskRepository(this);
         preferences2 = new OptionsRepository(this);
     }
@@ -394,8 +395,6 @@ public class MainActivity extends BaseActivity implements AdapterView.OnItemClic
                         categoryHome.setNombre(getString(R.string.cat_home));
                         defaultCategories.add(categoryHome);
 
-                        // The call relies on categoryRepository, which loadCategories assigns.
-                        // onCreate starts loadCategories first.
                         final boolean saved = categoryRepository.saveCategories(defaultCategories);
 
                         runOnUiThread(new Runnable() {

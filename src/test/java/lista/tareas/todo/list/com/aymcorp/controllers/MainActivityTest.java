@@ -33,6 +33,7 @@ import java.util.function.BooleanSupplier;
 
 import lista.tareas.todo.list.com.aymcorp.BaseAplication;
 import lista.tareas.todo.list.com.aymcorp.R;
+import lista.tareas.todo.list.com.aymcorp.ads.InterstitialAdManager;
 import lista.tareas.todo.list.com.aymcorp.b.CategoryRepository;
 import lista.tareas.todo.list.com.aymcorp.b.CategoryTaskRepository;
 import lista.tareas.todo.list.com.aymcorp.b.OptionsRepository;
@@ -75,8 +76,6 @@ public class MainActivityTest {
     private MainActivity open() {
         MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
         ListView drawer = a.findViewById(R.id.left_drawer);
-        try { Thread.sleep(3000); idle(); } catch (Exception e) {}
-        System.out.println("DBGOPEN drawer=" + (drawer.getAdapter() == null ? "null" : drawer.getAdapter().getCount()) + " cats=" + new CategoryRepository(a).getAllCategories().size() + " inst=" + new OptionsRepository(a).getOption("db_installed") + " bad=" + hasText(a.getWindow().getDecorView(), a.getString(R.string.db_installed_bad)) + " ok=" + hasText(a.getWindow().getDecorView(), a.getString(R.string.db_installed_ok)) + " list=" + ((ListView) a.findViewById(R.id.lvContenido)).getAdapter());
         await(() -> drawer.getAdapter() != null && drawer.getAdapter().getCount() == 3
                 && ((ListView) a.findViewById(R.id.lvContenido)).getAdapter() != null);
         return a;
@@ -195,7 +194,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void fabFormRefusesMistakesThenSavesLinkedTaskAndCloses() {
+    public void fabFormRefusesMistakesThenSavesLinkedTaskClosesAndShowsAd() {
         openForm();
         type(R.id.tvTextTask, "comprar pan");
         type(R.id.tvDate, "5/3/2024");
@@ -215,7 +214,15 @@ public class MainActivityTest {
         type(R.id.tvTextTask, "comprar pan");
         type(R.id.hourEnd, "09:30");
         ((RatingBar) activity.findViewById(R.id.rbPriotiry)).setRating(3.5f);
+        final boolean[] adShown = {false};
+        activity.settings = new InterstitialAdManager(activity) {
+            @Override
+            public void showAd() {
+                adShown[0] = true;
+            }
+        };
         activity.findViewById(R.id.btnCreateTask).performClick();
+        assertTrue(adShown[0]);
         await(() -> shown(R.string.task_create_ok) && list().getAdapter().getCount() == 1);
         Task task = stored().get(0);
         assertEquals("comprar pan", task.getTexto());
