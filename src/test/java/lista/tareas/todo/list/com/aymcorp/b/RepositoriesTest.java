@@ -40,9 +40,8 @@ public class RepositoriesTest {
 
     @Before
     public void setUp() {
-        // On a first run onCreate stores the default categories from a thread that can run before
-        // the category repository it uses exists; marking them installed keeps these tests
-        // independent of that race, with no category stored.
+        // Marking the default categories installed keeps onCreate from storing them, so these tests
+        // start with no category stored.
         Options installed = new Options();
         installed.setOptionKey("db_installed");
         installed.setOptionValue("yes");
