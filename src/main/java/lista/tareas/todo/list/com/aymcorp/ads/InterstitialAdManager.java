@@ -6,7 +6,7 @@ import com.google.android.gms.ads.InterstitialAd;
 import lista.tareas.todo.list.com.aymcorp.controllers.BaseActivity;
 
 /**
- * Loads an interstitial when the screen opens and shows it once it has loaded.
+ * Loads an interstitial when the screen opens; showAd shows it only if it has loaded by then.
  */
 public class InterstitialAdManager {
     private static final String AD_UNIT_ID = "ca-app-pub-3940256099942544/1033173712";

@@ -37,7 +37,8 @@ public class CategoryTaskRepository extends BaseRepository {
     }
 
     /**
-     * Returns null both for id 0 and when the category has no tasks, never an empty list.
+     * Returns null both for id 0 and when the category has no links. Links whose task was
+     * removed are skipped, so the list is empty when none of the linked tasks remains.
      */
     public ArrayList<Task> getTasksByCategory(long categoryId) {
         if (categoryId == 0l)
@@ -49,7 +50,10 @@ public class CategoryTaskRepository extends BaseRepository {
         if (list.size() > 0){
             aux = new ArrayList<>();
             for (CategoriesTasks item : list){
-                aux.add(item.getTask().a());
+                Task task = item.getTask().a();
+                if (task != null){
+                    aux.add(task);
+                }
             }
         }
         return aux;

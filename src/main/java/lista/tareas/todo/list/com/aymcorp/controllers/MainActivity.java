@@ -122,8 +122,8 @@ public class MainActivity extends BaseActivity implements AdapterView.OnItemClic
      * Reseteamos el adaptador
      */
     private void resetAdapter() {
-        // Hides and empties the message before a non-empty list is shown; loadTasks may set an
-        // all-done text afterwards.
+        // Hides and empties the message before a non-empty list is shown; loadTasks shows an
+        // all-done text afterwards when no task is pending.
         if (messageView.getVisibility() == View.VISIBLE) {
             messageView.setVisibility(View.INVISIBLE);
         }
@@ -843,7 +843,7 @@ public class MainActivity extends BaseActivity implements AdapterView.OnItemClic
                             }
                             if (allTasksDone) {
                                 messageView.setText(getString(R.string.todas_tareas_ok));
-                                messageView.setGravity(Gravity.CENTER);
+                                showEmptyMessage();
                             }
                             taskList.setAdapter(taskAdapter);
                         } else {

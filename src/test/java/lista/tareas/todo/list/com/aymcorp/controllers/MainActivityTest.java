@@ -20,6 +20,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.EditText;
+import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.RatingBar;
 import android.widget.Spinner;
@@ -291,7 +292,7 @@ public class MainActivityTest {
         list().performItemClick(null, 0, id);
         assertTrue(stored().get(0).isRealizada());
         assertEquals(ShadowMediaPlayer.State.STARTED, sound.getState());
-        await(() -> rowText(0) == null
+        await(() -> rowText(0) == null && message().getVisibility() == View.VISIBLE
                 && activity.getString(R.string.todas_tareas_ok).equals(message().getText().toString()));
 
         list().performItemClick(null, 0, id);
@@ -317,9 +318,9 @@ public class MainActivityTest {
     }
 
     @Test
-    public void deletePerformedRemovesOnlyDoneTasks() {
-        long done = addTask("regar", R.string.cat_default);
-        long pending = addTask("barrer", R.string.cat_default);
+    public void deletePerformedRemovesOnlyDoneTasksAndFilterListsTheRest() {
+        long done = addTask("regar", R.string.cat_work);
+        long pending = addTask("barrer", R.string.cat_work);
         new TaskRepository(activity).setTaskDone(done, true);
         reload(2);
         pick(R.id.actionDeletePerformed);
@@ -327,6 +328,10 @@ public class MainActivityTest {
         assertEquals(1, stored().size());
         assertEquals(pending, (long) stored().get(0).getId());
         await(() -> list().getAdapter().getCount() == 1);
+        ListAdapter all = list().getAdapter();
+        openDrawer();
+        tapRow(1);
+        await(() -> list().getAdapter() != all && list().getAdapter().getItemId(0) == pending);
     }
 
     @Test
