@@ -130,20 +130,8 @@ public class Box<T> {
         return field;
     }
 
+    /** Values are stored in their field's boxed type, except booleans, stored as 1/0. */
     private static Object convert(Object value, Class<?> type) {
-        if (!(value instanceof Number)) {
-            return value;
-        }
-        Number number = (Number) value;
-        if (type == boolean.class) {
-            return number.longValue() != 0;
-        } else if (type == int.class) {
-            return number.intValue();
-        } else if (type == float.class) {
-            return number.floatValue();
-        } else if (type == double.class) {
-            return number.doubleValue();
-        }
-        return number.longValue();
+        return type == boolean.class ? (Long) value != 0 : value;
     }
 }

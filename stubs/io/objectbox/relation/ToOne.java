@@ -13,8 +13,6 @@ public class ToOne<T> {
     private final Object source;
     private final b_2<?, T> relation;
     private long targetId;
-    /** A target object still to be put with the source; this app only ever sets target ids. */
-    private T target;
 
     public ToOne(Object source, b_2<?, T> relation) {
         this.source = source;
@@ -46,12 +44,12 @@ public class ToOne<T> {
         }
     }
 
+    /** Whether a target object waits to be put with the source: never, as only target ids are set. */
     public boolean c() {
-        return target != null;
+        return false;
     }
 
+    /** Would put the waiting target through its cursor; c() is false, so nothing waits. */
     public void a(Cursor<T> cursor) {
-        targetId = cursor.b(target);
-        target = null;
     }
 }
