@@ -74,8 +74,8 @@ public class MainActivity extends BaseActivity implements AdapterView.OnItemClic
     private ListView taskList;
     private TaskAdapter taskAdapter;
     /**
-     * Replaced as a whole by loadTasks on a worker thread. Click handlers index it by list
-     * position, so it must match the rows last bound to taskList.
+     * Replaced as a whole by loadTasks on the UI thread, just before its rows are bound to
+     * taskList. Click handlers index it by list position.
      */
     private ArrayList<lista.tareas.todo.list.com.aymcorp.entities.Task> tasks;
 
@@ -106,15 +106,15 @@ public class MainActivity extends BaseActivity implements AdapterView.OnItemClic
      * Lanzamos el reconocimiento de voz
      */
     private void startVoiceSearch() {
-        // Failures are swallowed, so on a device that cannot handle the intent the quick-add
-        // button does nothing.
+        // On a device that cannot handle the intent, the quick-add button shows dont_recgnice.
         try {
             Intent intent = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
             intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
             intent.putExtra(RecognizerIntent.EXTRA_PROMPT, "Diga la palabra de la que quiere encontrar los sinónimos...");
             // Request code 1 must match the check in onActivityResult.
             startActivityForResult(intent, 1);
-        } catch (Exception ignored) {
+        } catch (Exception e) {
+            Snackbar.make(taskList, R.string.dont_recgnice, Snackbar.LENGTH_LONG).k();
         }
     }
 
@@ -197,8 +197,8 @@ public class MainActivity extends BaseActivity implements AdapterView.OnItemClic
      */
     private void changeTaskCategory(Category category, Task task) {
         try {
-            // Runs on the UI thread. An exception, including a null category, is swallowed and no
-            // message is shown.
+            // Runs on the UI thread. An exception, including a null category, shows
+            // category_changed_bad.
             boolean updated = taskCategoryRepository.upsertCategoryTask(
                     category.getId(),
                     task.getId()
@@ -210,7 +210,8 @@ public class MainActivity extends BaseActivity implements AdapterView.OnItemClic
             } else {
                 Snackbar.make(taskList, R.string.category_changed_bad, Snackbar.LENGTH_LONG).k();
             }
-        } catch (Exception ignored) {
+        } catch (Exception e) {
+            Snackbar.make(taskList, R.string.category_changed_bad, Snackbar.LENGTH_LONG).k();
         }
     }
 
@@ -542,6 +543,10 @@ public class MainActivity extends BaseActivity implements AdapterView.OnItemClic
         // taskRepository and taskList. With position 0 the first load does not touch categories.
         initBoxStore();
         initRepositories();
+        // Restores the stored keep-screen-on choice.
+        if ("activo".equals(preferences2.getOption("keep_screen_on"))) {
+            setKeepScreenOn(true);
+        }
         loadTasks();
         loadCategories();
         installDefaultCategories();
@@ -576,6 +581,9 @@ public class MainActivity extends BaseActivity implements AdapterView.OnItemClic
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (soundPlayer != null) {
+            soundPlayer.release();
+        }
     }
 
     /**
@@ -598,6 +606,8 @@ public class MainActivity extends BaseActivity implements AdapterView.OnItemClic
 
     @Override
     public boolean onItemLongClick(AdapterView<?> parent, View view, final int position, long id) {
+        // The pressed row's task, taken now: a reload may replace tasks before Save is pressed.
+        final Task pressedTask = tasks.get(position);
 
         //Acción para cambiar de categoría
         View catsDiag = getLayoutInflater().inflate(R.layout.dialog_change_category, null, false);
@@ -636,9 +646,9 @@ public class MainActivity extends BaseActivity implements AdapterView.OnItemClic
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 // If Save is pressed before the spinner is filled, this is null and
-                // changeTaskCategory ends without a message.
+                // changeTaskCategory shows category_changed_bad.
                 Category categorySelected = (Category) spinner.getSelectedItem();
-                changeTaskCategory(categorySelected, tasks.get(position));
+                changeTaskCategory(categorySelected, pressedTask);
             }
         });
         dialogCat.c();
@@ -815,22 +825,25 @@ public class MainActivity extends BaseActivity implements AdapterView.OnItemClic
         new Thread(new Runnable() {
             @Override
             public void run() {
-                // Runs on a worker thread and swaps the whole tasks field. A non-zero position
-                // requires categories to be loaded and to hold that index. A null result from a
-                // category query becomes an empty list.
+                // Runs on a worker thread; the tasks field is swapped on the UI thread. A non-zero
+                // position requires categories to be loaded and to hold that index. A null result
+                // from a category query becomes an empty list.
+                ArrayList<Task> loaded;
                 if (selectedCategoryPosition == 0) {
-                    tasks = taskRepository.getAllTasks();
+                    loaded = taskRepository.getAllTasks();
                 } else {
-                    tasks = taskCategoryRepository.getTasksByCategory(
+                    loaded = taskCategoryRepository.getTasksByCategory(
                             categories.get((int) selectedCategoryPosition).getId()
                     );
-                    if (tasks == null) {
-                        tasks = new ArrayList<>();
+                    if (loaded == null) {
+                        loaded = new ArrayList<>();
                     }
                 }
+                final ArrayList<Task> loadedTasks = loaded;
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        tasks = loadedTasks;
                         if (tasks.size() > 0) {
                             resetAdapter();
                             // Stays true only when no task is pending. For example, 3 tasks that

@@ -53,10 +53,8 @@ public class TermsActivity extends BaseActivity {
                 preferences.edit().putBoolean("accpted_terms", true).commit();
                 // iniciar la activity principal
                 Intent intent = new Intent(TermsActivity.this, MainActivity.class);
-                // This flag is set on an intent that is never started, so it has no effect on the
-                // launch below.
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                startActivity(new Intent(TermsActivity.this, MainActivity.class));
+                startActivity(intent);
                 // terminar con esta activity
                 finish();
             }

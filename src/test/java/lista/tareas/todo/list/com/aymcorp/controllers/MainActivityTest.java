@@ -48,6 +48,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -57,6 +58,7 @@ import org.robolectric.shadows.util.DataSource;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     private MainActivity activity;
+    private ActivityController<MainActivity> controller;
     private ShadowMediaPlayer sound;
 
     @Before
@@ -75,7 +77,8 @@ public class MainActivityTest {
 
     /** Opens MainActivity as the app does and waits for its first loads, defaults included. */
     private MainActivity open() {
-        MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity a = controller.get();
         ListView drawer = a.findViewById(R.id.left_drawer);
         await(() -> drawer.getAdapter() != null && drawer.getAdapter().getCount() == 3
                 && ((ListView) a.findViewById(R.id.lvContenido)).getAdapter() != null);
@@ -318,6 +321,29 @@ public class MainActivityTest {
     }
 
     @Test
+    public void tapAndLongPressDuringReloadActOnTheRowShown() throws InterruptedException {
+        long general = addTask("regar", R.string.cat_default);
+        long work = addTask("informe", R.string.cat_work);
+        reload(2);
+        openDrawer();
+        tapRow(1);
+        Thread.sleep(200);
+        list().getOnItemLongClickListener().onItemLongClick(list(), null, 0, general);
+        list().performItemClick(null, 0, general);
+        assertTrue(stored().get(0).isRealizada());
+        assertFalse(stored().get(1).isRealizada());
+        await(() -> list().getAdapter().getCount() == 1 && list().getAdapter().getItemId(0) == work);
+
+        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        Spinner spinner = dialog.findViewById(R.id.spCategories);
+        await(() -> spinner.getAdapter() != null && spinner.getAdapter().getCount() == 3);
+        spinner.setSelection(2);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals(Arrays.asList(general), idsIn(R.string.cat_home));
+    }
+
+    @Test
     public void deletePerformedRemovesOnlyDoneTasksAndFilterListsTheRest() {
         long done = addTask("regar", R.string.cat_work);
         long pending = addTask("barrer", R.string.cat_work);
@@ -335,7 +361,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void keepScreenOnFlipsFlagStoresItAndMarksFirstItem() {
+    public void keepScreenOnFlipsFlagStoresItMarksFirstItemAndOutlivesRestart() {
         String title = activity.getString(R.string.action_keep_screen_on);
         String suffix = " (" + activity.getString(R.string.activo) + ")";
         pick(R.id.actionKeepScreenOn);
@@ -346,6 +372,10 @@ public class MainActivityTest {
         idle();
         assertEquals(title + suffix, menu().getItem(0).getTitle().toString());
 
+        controller.pause().stop().destroy();
+        assertEquals(ShadowMediaPlayer.State.END, sound.getState());
+        activity = open();
+        assertTrue((activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON) != 0);
         pick(R.id.actionKeepScreenOn);
         assertTrue(shown(R.string.keep_screen_on_off));
         assertEquals(0, activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
