@@ -303,17 +303,22 @@ public class MainActivityTest {
         await(() -> "regar".equals(rowText(0)) && message().getText().length() == 0);
     }
 
-    @Test
-    public void longPressMovesTaskToChosenCategory() {
-        long id = addTask("regar", R.string.cat_default);
-        reload(1);
-        list().getOnItemLongClickListener().onItemLongClick(list(), null, 0, id);
+    /** In the open move dialog, waits for the three categories, picks the third and saves. */
+    private void moveToHome() {
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
         Spinner spinner = dialog.findViewById(R.id.spCategories);
         await(() -> spinner.getAdapter() != null && spinner.getAdapter().getCount() == 3);
         spinner.setSelection(2);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
+    }
+
+    @Test
+    public void longPressMovesTaskToChosenCategory() {
+        long id = addTask("regar", R.string.cat_default);
+        reload(1);
+        list().getOnItemLongClickListener().onItemLongClick(list(), null, 0, id);
+        moveToHome();
 
         assertTrue(shown(R.string.category_changed_ok));
         assertEquals(Arrays.asList(id), idsIn(R.string.cat_home));
@@ -334,12 +339,7 @@ public class MainActivityTest {
         assertFalse(stored().get(1).isRealizada());
         await(() -> list().getAdapter().getCount() == 1 && list().getAdapter().getItemId(0) == work);
 
-        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
-        Spinner spinner = dialog.findViewById(R.id.spCategories);
-        await(() -> spinner.getAdapter() != null && spinner.getAdapter().getCount() == 3);
-        spinner.setSelection(2);
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
+        moveToHome();
         assertEquals(Arrays.asList(general), idsIn(R.string.cat_home));
     }
 
