@@ -1,5 +1,7 @@
 package io.objectbox;
 
+import com.google.flatbuffers.FlatBufferBuilder;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -11,7 +13,7 @@ import java.util.List;
  * name).
  */
 public class f_2 {
-    private final b.a.c.a_2 fb = new b.a.c.a_2();
+    private final FlatBufferBuilder fb = new FlatBufferBuilder();
     private final List<Integer> entities = new ArrayList<>();
     private final long[] last = new long[6];
 
