@@ -22,7 +22,7 @@ public class ActionBarDrawerToggle {
     }
 
     /** Syncs the button's description with the drawer: it names what a press will do. */
-    public void b() {
+    public void syncState() {
         toolbar.setNavigationContentDescription(drawer.isOpen() ? closeRes : openRes);
     }
 }

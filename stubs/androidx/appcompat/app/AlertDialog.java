@@ -13,27 +13,27 @@ public class AlertDialog {
             builder = new android.app.AlertDialog.Builder(context);
         }
 
-        public void b(View view) {
+        public void setView(View view) {
             builder.setView(view);
         }
 
-        public void b(int title) {
+        public void setTitle(int title) {
             builder.setTitle(title);
         }
 
-        public void a(int message) {
+        public void setMessage(int message) {
             builder.setMessage(message);
         }
 
-        public void a(boolean cancelable) {
+        public void setCancelable(boolean cancelable) {
             builder.setCancelable(cancelable);
         }
 
-        public void a(int text, DialogInterface.OnClickListener listener) {
+        public void setPositiveButton(int text, DialogInterface.OnClickListener listener) {
             builder.setPositiveButton(text, listener);
         }
 
-        public void c() {
+        public void show() {
             builder.show();
         }
     }

@@ -24,7 +24,7 @@ public class DrawerLayout extends FrameLayout {
         getChildAt(1).setVisibility(GONE);
     }
 
-    public void a(ActionBarDrawerToggle toggle) {
+    public void addDrawerListener(ActionBarDrawerToggle toggle) {
         toggles.add(toggle);
     }
 
@@ -34,10 +34,10 @@ public class DrawerLayout extends FrameLayout {
 
     public void setOpen(boolean open) {
         getChildAt(1).setVisibility(open ? VISIBLE : GONE);
-        for (ActionBarDrawerToggle toggle : toggles) toggle.b();
+        for (ActionBarDrawerToggle toggle : toggles) toggle.syncState();
     }
 
-    public void b() {
+    public void closeDrawers() {
         setOpen(false);
     }
 }

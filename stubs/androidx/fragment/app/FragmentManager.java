@@ -8,11 +8,11 @@ public class FragmentManager {
         this.manager = manager;
     }
 
-    public FragmentTransaction a() {
+    public FragmentTransaction beginTransaction() {
         return new FragmentTransaction(manager.beginTransaction());
     }
 
-    public int b() {
+    public int getBackStackEntryCount() {
         return manager.getBackStackEntryCount();
     }
 }

@@ -10,19 +10,19 @@ public class FragmentTransaction {
         this.transaction = transaction;
     }
 
-    public void a(int containerId, Fragment fragment, String tag) {
+    public void add(int containerId, Fragment fragment, String tag) {
         transaction.add(containerId, fragment, tag);
     }
 
-    public void a(int transit) {
+    public void setTransition(int transit) {
         transaction.setTransition(transit);
     }
 
-    public void a(String name) {
+    public void addToBackStack(String name) {
         transaction.addToBackStack(name);
     }
 
-    public void a() {
+    public void commit() {
         transaction.commit();
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for Firebase Messaging's service: no push service is rebuilt; the host hands a new
-// token to b(String), which does nothing here.
+// token to onNewToken(String), which does nothing here.
 package com.google.firebase.messaging;
 
 import android.app.Service;
@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.os.IBinder;
 
 public class FirebaseMessagingService extends Service {
-    public void b(String token) {
+    public void onNewToken(String token) {
     }
 
     @Override

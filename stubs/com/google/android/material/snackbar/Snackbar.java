@@ -52,8 +52,4 @@ public class Snackbar {
             content.postDelayed(() -> content.removeView(bar), duration == LENGTH_LONG ? 2750 : 1500);
         }
     }
-
-    public void k() {
-        show();
-    }
 }

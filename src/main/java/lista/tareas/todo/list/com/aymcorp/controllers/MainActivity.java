@@ -114,7 +114,7 @@ public class MainActivity extends BaseActivity implements AdapterView.OnItemClic
             // Request code 1 must match the check in onActivityResult.
             startActivityForResult(intent, 1);
         } catch (Exception e) {
-            Snackbar.make(taskList, R.string.dont_recgnice, Snackbar.LENGTH_LONG).k();
+            Snackbar.make(taskList, R.string.dont_recgnice, Snackbar.LENGTH_LONG).show();
         }
     }
 
@@ -144,14 +144,14 @@ public class MainActivity extends BaseActivity implements AdapterView.OnItemClic
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         View catDiag = getLayoutInflater().inflate(R.layout.create_cat_dialog, null, false);
         final EditText editText = (EditText) catDiag.findViewById(R.id.etCatName);
-        builder.b(catDiag);
-        builder.a(R.string.save_category, new DialogInterface.OnClickListener() {
+        builder.setView(catDiag);
+        builder.setPositiveButton(R.string.save_category, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 final String catName = editText.getText().toString();
                 // Only an exactly empty name is rejected; a name of only spaces is saved as typed.
                 if (catName.equals("")) {
-                    Snackbar.make(taskList, R.string.cate_name_dont_less, Snackbar.LENGTH_LONG).k();
+                    Snackbar.make(taskList, R.string.cate_name_dont_less, Snackbar.LENGTH_LONG).show();
                 } else {
                     // Saving runs off the UI thread, and a return of 0 from addCategory counts as
                     // failure.
@@ -165,12 +165,12 @@ public class MainActivity extends BaseActivity implements AdapterView.OnItemClic
                                 @Override
                                 public void run() {
                                     if (saved) {
-                                        Snackbar.make(taskList, R.string.cat_create_ok, Snackbar.LENGTH_LONG).k();
+                                        Snackbar.make(taskList, R.string.cat_create_ok, Snackbar.LENGTH_LONG).show();
 
                                         // Reloads the drawer so the new category is listed.
                                         loadCategories();
                                     } else {
-                                        Snackbar.make(taskList, R.string.cate_create_bad, Snackbar.LENGTH_LONG).k();
+                                        Snackbar.make(taskList, R.string.cate_create_bad, Snackbar.LENGTH_LONG).show();
                                     }
                                 }
                             });
@@ -180,7 +180,7 @@ public class MainActivity extends BaseActivity implements AdapterView.OnItemClic
             }
         });
 
-        builder.c();
+        builder.show();
     }
 
     /**
@@ -205,13 +205,13 @@ public class MainActivity extends BaseActivity implements AdapterView.OnItemClic
             );
             // The task list is reloaded only on success, so the current filter reflects the move.
             if (updated) {
-                Snackbar.make(taskList, R.string.category_changed_ok, Snackbar.LENGTH_LONG).k();
+                Snackbar.make(taskList, R.string.category_changed_ok, Snackbar.LENGTH_LONG).show();
                 loadTasks();
             } else {
-                Snackbar.make(taskList, R.string.category_changed_bad, Snackbar.LENGTH_LONG).k();
+                Snackbar.make(taskList, R.string.category_changed_bad, Snackbar.LENGTH_LONG).show();
             }
         } catch (Exception e) {
-            Snackbar.make(taskList, R.string.category_changed_bad, Snackbar.LENGTH_LONG).k();
+            Snackbar.make(taskList, R.string.category_changed_bad, Snackbar.LENGTH_LONG).show();
         }
     }
 
@@ -253,7 +253,7 @@ public class MainActivity extends BaseActivity implements AdapterView.OnItemClic
     private void initViews() {
         //Barra superior
         toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
+        setSupportActionBar(toolbar);
 
         //Floating Button
         fab = (FloatingActionButton) findViewById(R.id.fab);
@@ -262,14 +262,14 @@ public class MainActivity extends BaseActivity implements AdapterView.OnItemClic
             public void onClick(View view) {
                 // CreateTaskFragment is added to main_content under the tag "fragment_create" only
                 // when this check yields 0 or less; otherwise no_more_fragments is shown.
-                if (e().b() <= 0) {
-                    FragmentTransaction transition = e().a();
-                    transition.a(R.id.main_content, new CreateTaskFragment(), "fragment_create");
-                    transition.a(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
-                    transition.a("fragment_create");
-                    transition.a();
+                if (getSupportFragmentManager().getBackStackEntryCount() <= 0) {
+                    FragmentTransaction transition = getSupportFragmentManager().beginTransaction();
+                    transition.add(R.id.main_content, new CreateTaskFragment(), "fragment_create");
+                    transition.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
+                    transition.addToBackStack("fragment_create");
+                    transition.commit();
                 } else {
-                    Snackbar.make(fab, R.string.no_more_fragments, Snackbar.LENGTH_LONG).k();
+                    Snackbar.make(fab, R.string.no_more_fragments, Snackbar.LENGTH_LONG).show();
                 }
             }
         });
@@ -334,10 +334,10 @@ public class MainActivity extends BaseActivity implements AdapterView.OnItemClic
             // Any failure while opening the store leads to a dialog that cannot be cancelled and
             // whose only button relaunches MainActivity.
             AlertDialog.Builder alertDialog = new AlertDialog.Builder(MainActivity.this);
-            alertDialog.b(R.string.error_loading_box_t);
-            alertDialog.a(R.string.error_loading_box_m);
-            alertDialog.a(false);
-            alertDialog.a(R.string.restart_app, new DialogInterface.OnClickListener() {
+            alertDialog.setTitle(R.string.error_loading_box_t);
+            alertDialog.setMessage(R.string.error_loading_box_m);
+            alertDialog.setCancelable(false);
+            alertDialog.setPositiveButton(R.string.restart_app, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialogInterface, int i) {
                     //Reiniciamos la aplicación
@@ -347,7 +347,7 @@ public class MainActivity extends BaseActivity implements AdapterView.OnItemClic
                     startActivity(mStartActivity);
                 }
             });
-            alertDialog.c();
+            alertDialog.show();
         }
     }
 
@@ -402,7 +402,7 @@ public class MainActivity extends BaseActivity implements AdapterView.OnItemClic
                             @Override
                             public void run() {
                                 if (saved) {
-                                    Snackbar.make(fab, R.string.db_installed_ok, Snackbar.LENGTH_LONG).k();
+                                    Snackbar.make(fab, R.string.db_installed_ok, Snackbar.LENGTH_LONG).show();
                                     preferences2.setOption("db_installed", "yes");
                                     loadCategories();
                                 } else {
@@ -414,7 +414,7 @@ public class MainActivity extends BaseActivity implements AdapterView.OnItemClic
                                                 public void onClick(View view) {
                                                     installDefaultCategories();
                                                 }
-                                            }).k();
+                                            }).show();
                                 }
                             }
                         });
@@ -486,14 +486,14 @@ public class MainActivity extends BaseActivity implements AdapterView.OnItemClic
                                             @Override
                                             public void run() {
                                                 loadTasks();
-                                                Snackbar.make(taskList, R.string.task_create_ok, Snackbar.LENGTH_LONG).k();
+                                                Snackbar.make(taskList, R.string.task_create_ok, Snackbar.LENGTH_LONG).show();
                                             }
                                         });
                                     } else {
                                         runOnUiThread(new Runnable() {
                                             @Override
                                             public void run() {
-                                                Snackbar.make(taskList, R.string.rela_create_bad, Snackbar.LENGTH_LONG).k();
+                                                Snackbar.make(taskList, R.string.rela_create_bad, Snackbar.LENGTH_LONG).show();
                                             }
                                         });
                                     }
@@ -501,7 +501,7 @@ public class MainActivity extends BaseActivity implements AdapterView.OnItemClic
                                     runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
-                                            Snackbar.make(taskList, R.string.task_create_bad, Snackbar.LENGTH_LONG).k();
+                                            Snackbar.make(taskList, R.string.task_create_bad, Snackbar.LENGTH_LONG).show();
                                         }
                                     });
                                 }
@@ -510,13 +510,13 @@ public class MainActivity extends BaseActivity implements AdapterView.OnItemClic
 
 
                     } else {
-                        Snackbar.make(taskList, R.string.dont_recgnice, Snackbar.LENGTH_LONG).k();
+                        Snackbar.make(taskList, R.string.dont_recgnice, Snackbar.LENGTH_LONG).show();
                     }
                 } else {
-                    Snackbar.make(taskList, R.string.dont_recgnice, Snackbar.LENGTH_LONG).k();
+                    Snackbar.make(taskList, R.string.dont_recgnice, Snackbar.LENGTH_LONG).show();
                 }
             } catch (Exception e) {
-                Snackbar.make(taskList, R.string.dont_recgnice, Snackbar.LENGTH_LONG).k();
+                Snackbar.make(taskList, R.string.dont_recgnice, Snackbar.LENGTH_LONG).show();
             }
         }
     }
@@ -600,7 +600,7 @@ public class MainActivity extends BaseActivity implements AdapterView.OnItemClic
             }
             loadTasks();
         } else {
-            Snackbar.make(taskList, R.string.error_complete_task, Snackbar.LENGTH_LONG).k();
+            Snackbar.make(taskList, R.string.error_complete_task, Snackbar.LENGTH_LONG).show();
         }
     }
 
@@ -622,7 +622,7 @@ public class MainActivity extends BaseActivity implements AdapterView.OnItemClic
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            Snackbar.make(taskList, R.string.category_dont_load, Snackbar.LENGTH_LONG).k();
+                            Snackbar.make(taskList, R.string.category_dont_load, Snackbar.LENGTH_LONG).show();
                         }
                     });
                 } else {
@@ -641,8 +641,8 @@ public class MainActivity extends BaseActivity implements AdapterView.OnItemClic
         }).start();
 
         AlertDialog.Builder dialogCat = new AlertDialog.Builder(this);
-        dialogCat.b(catsDiag);
-        dialogCat.a(R.string.btn_save, new DialogInterface.OnClickListener() {
+        dialogCat.setView(catsDiag);
+        dialogCat.setPositiveButton(R.string.btn_save, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 // If Save is pressed before the spinner is filled, this is null and
@@ -651,7 +651,7 @@ public class MainActivity extends BaseActivity implements AdapterView.OnItemClic
                 changeTaskCategory(categorySelected, pressedTask);
             }
         });
-        dialogCat.c();
+        dialogCat.show();
         // Returning true consumes the long press, so onItemClick does not also fire for it.
         return true;
     }
@@ -669,18 +669,18 @@ public class MainActivity extends BaseActivity implements AdapterView.OnItemClic
             case R.id.actionDeletePerformed:
                 boolean deleted = deleteFinishedTasks();
                 if (deleted) {
-                    Snackbar.make(fab, R.string.delete_finished_ok, Snackbar.LENGTH_LONG).k();
+                    Snackbar.make(fab, R.string.delete_finished_ok, Snackbar.LENGTH_LONG).show();
                 } else {
-                    Snackbar.make(fab, R.string.unexpected_error, Snackbar.LENGTH_LONG).k();
+                    Snackbar.make(fab, R.string.unexpected_error, Snackbar.LENGTH_LONG).show();
                 }
                 return true;
             case R.id.actionKeepScreenOn:
                 // Flips the current state and stores the new value.
                 boolean keep = setKeepScreenOn(!this.keepScreenOn);
                 if (keep) {
-                    Snackbar.make(fab, R.string.keep_screen_on_on, Snackbar.LENGTH_LONG).k();
+                    Snackbar.make(fab, R.string.keep_screen_on_on, Snackbar.LENGTH_LONG).show();
                 } else {
-                    Snackbar.make(fab, R.string.keep_screen_on_off, Snackbar.LENGTH_LONG).k();
+                    Snackbar.make(fab, R.string.keep_screen_on_off, Snackbar.LENGTH_LONG).show();
                 }
                 return true;
             case R.id.actionShowPerformed:
@@ -757,8 +757,8 @@ public class MainActivity extends BaseActivity implements AdapterView.OnItemClic
                             drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
                             ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(MainActivity.this, drawerLayout, toolbar,
                                     R.string.navigation_drawer_open, R.string.navigation_drawer_close);
-                            drawerLayout.a(toggle);
-                            toggle.b();
+                            drawerLayout.addDrawerListener(toggle);
+                            toggle.syncState();
 
                             ListView drawerList = (ListView) findViewById(R.id.left_drawer);
 
@@ -781,7 +781,7 @@ public class MainActivity extends BaseActivity implements AdapterView.OnItemClic
                                         drawerAdapter.notifyDataSetChanged();
 
                                         loadTasks();
-                                        drawerLayout.b();
+                                        drawerLayout.closeDrawers();
                                     } catch (Exception ignored) {
                                     }
                                 }
@@ -819,7 +819,7 @@ public class MainActivity extends BaseActivity implements AdapterView.OnItemClic
      */
     public void loadTasks() {
         //Informamos de la carga al usuario
-        Snackbar.make(taskList, R.string.loading_task, Snackbar.LENGTH_SHORT).k();
+        Snackbar.make(taskList, R.string.loading_task, Snackbar.LENGTH_SHORT).show();
 
         //Utilizamos los repositorios para consultar en otro hilo la información
         new Thread(new Runnable() {

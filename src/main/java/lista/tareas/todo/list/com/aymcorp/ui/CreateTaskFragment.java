@@ -122,7 +122,7 @@ public class CreateTaskFragment extends Fragment implements View.OnClickListener
             datePickerFragment.setTargetField(dateField);
 
             // mostrar el picker de la fecha
-            datePickerFragment.a(activity.e(), "timePicker");
+            datePickerFragment.show(activity.getSupportFragmentManager(), "timePicker");
         }
 
         private void showTimePicker() {
@@ -135,14 +135,14 @@ public class CreateTaskFragment extends Fragment implements View.OnClickListener
             timePickerFragment.setTargetField(hourField);
 
             // mostrar el picker de la hora
-            timePickerFragment.a(activity.e(), "timePicker");
+            timePickerFragment.show(activity.getSupportFragmentManager(), "timePicker");
         }
 
         @Override
         public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
             rootView = inflater.inflate(R.layout.create_dialog, null, true);
             // The host must be a MainActivity or this cast throws.
-            activity = (MainActivity) n();
+            activity = (MainActivity) getActivity();
             initViews();
             return rootView;
         }
@@ -173,7 +173,7 @@ public class CreateTaskFragment extends Fragment implements View.OnClickListener
                         activity.onBackPressed();
                         // Ad failures are ignored so task creation is not affected.
                         try {
-                            if (n() != null) ((BaseActivity) n()).getSettings().showAd();
+                            if (getActivity() != null) ((BaseActivity) getActivity()).getSettings().showAd();
                         } catch (Exception error){
                         }
                     }
@@ -193,7 +193,7 @@ public class CreateTaskFragment extends Fragment implements View.OnClickListener
             // Focus on the date or hour field opens a picker instead of the keyboard.
             if (v.getId() == hourField.getId() && hasFocus) {
                 // mantener el input oculto
-                n().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
+                getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
 
                 // mostrar el picker que elige la hora
                 showTimePicker();
@@ -201,7 +201,7 @@ public class CreateTaskFragment extends Fragment implements View.OnClickListener
             } else if (v.getId() == dateField.getId() && hasFocus) {
 
                 // mantener el input oculto
-                n().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
+                getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
 
                 // mostrar el picker que elige la fecha
                 showDatePicker();

@@ -33,7 +33,7 @@ public class DatePickerFragment extends DialogFragment implements DatePickerDial
         int day = actualDate.get(Calendar.DAY_OF_MONTH);
 
         // inicializar el datepicker
-        DatePickerDialog datePickerDialog = new DatePickerDialog(n(), this, year, month, day);
+        DatePickerDialog datePickerDialog = new DatePickerDialog(getActivity(), this, year, month, day);
 
         // retornar el diálogo
         return datePickerDialog;

@@ -33,7 +33,7 @@ public class TimePickerFragment extends DialogFragment implements TimePickerDial
         int min = actualDate.get(Calendar.MINUTE);
 
         // inicializar el timepicker
-        TimePickerDialog timePickerDialog = new TimePickerDialog(n(), this, hourOfDay, min, DateFormat.is24HourFormat(n()));
+        TimePickerDialog timePickerDialog = new TimePickerDialog(getActivity(), this, hourOfDay, min, DateFormat.is24HourFormat(getActivity()));
 
         // retornar el diálogo
         return timePickerDialog;

@@ -102,7 +102,7 @@ public class AdsConsentTest {
     @Test
     public void pushServiceLogsNewToken() {
         RemoteNotificationsService service = Robolectric.buildService(RemoteNotificationsService.class).create().get();
-        service.b("token-123");
+        service.onNewToken("token-123");
         assertEquals("token-123", ShadowLog.getLogsForTag("Pasa por aquí").get(0).msg);
     }
 }

@@ -7,11 +7,11 @@ import com.google.firebase.messaging.FirebaseMessagingService;
 public class RemoteNotificationsService extends FirebaseMessagingService {
     // Firebase messaging callback taking a string; logs the value before delegating.
     @Override
-    public void b(String s) {
+    public void onNewToken(String s) {
         // Error level keeps this line visible when lower log levels are filtered out.
         Log.e("Pasa por aquí", s);
 
         // Delegating after logging keeps the base class handling.
-        super.b(s);
+        super.onNewToken(s);
     }
 }
