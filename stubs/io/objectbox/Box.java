@@ -33,24 +33,24 @@ public class Box<T> {
         return info.e().a(new Transaction(), handle, store);
     }
 
-    public long a(T entity) {
+    public long put(T entity) {
         synchronized (store) {
-            long id = put(entity);
+            long id = putOne(entity);
             store.save();
             return id;
         }
     }
 
-    public void a(Collection<T> entities) {
+    public void put(Collection<T> entities) {
         synchronized (store) {
             for (T entity : entities) {
-                put(entity);
+                putOne(entity);
             }
             store.save();
         }
     }
 
-    private long put(T entity) {
+    private long putOne(T entity) {
         Cursor<T> cursor = cursor();
         try {
             return cursor.b(entity);
@@ -59,11 +59,11 @@ public class Box<T> {
         }
     }
 
-    public void b(T entity) {
-        b(Collections.singletonList(entity));
+    public void remove(T entity) {
+        remove(Collections.singletonList(entity));
     }
 
-    public void b(Collection<T> entities) {
+    public void remove(Collection<T> entities) {
         synchronized (store) {
             for (T entity : entities) {
                 table.rows.remove(info.f().a(entity));
@@ -72,8 +72,8 @@ public class Box<T> {
         }
     }
 
-    public List<T> c() {
-        return query().a().c();
+    public List<T> getAll() {
+        return query().build().find();
     }
 
     public QueryBuilder<T> query() {

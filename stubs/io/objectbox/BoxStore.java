@@ -60,7 +60,7 @@ public class BoxStore {
     }
 
     @SuppressWarnings("unchecked")
-    public <T> Box<T> a(Class<T> entityClass) {
+    public <T> Box<T> boxFor(Class<T> entityClass) {
         return (Box<T>) boxes.get(entityClass);
     }
 

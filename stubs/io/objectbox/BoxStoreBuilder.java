@@ -14,12 +14,20 @@ public class BoxStoreBuilder {
     final List<c_2<?>> infos = new ArrayList<>();
     private File file;
 
-    public BoxStoreBuilder a(Context context) {
+    /** The model bytes are taken but not read: the entity infos carry all the store needs. */
+    public BoxStoreBuilder(byte[] model) {
+    }
+
+    public void entity(c_2<?> info) {
+        infos.add(info);
+    }
+
+    public BoxStoreBuilder androidContext(Context context) {
         file = new File(context.getFilesDir(), "objectbox/data.ser");
         return this;
     }
 
-    public BoxStore a() {
+    public BoxStore build() {
         return new BoxStore(infos, file);
     }
 }

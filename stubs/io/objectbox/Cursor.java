@@ -21,7 +21,7 @@ public abstract class Cursor<T> {
 
     /** The cursor of a relation's target entity, on the same store. */
     protected <R> Cursor<R> a(Class<R> entityClass) {
-        return d.a(entityClass).cursor();
+        return d.boxFor(entityClass).cursor();
     }
 
     public void close() {

@@ -20,11 +20,11 @@ public class Query<T> {
         this.order = order;
     }
 
-    public List<T> c() {
+    public List<T> find() {
         return box.find(equal, order, 0, Long.MAX_VALUE);
     }
 
-    public List<T> a(long offset, long limit) {
+    public List<T> find(long offset, long limit) {
         return box.find(equal, order, offset, limit);
     }
 }

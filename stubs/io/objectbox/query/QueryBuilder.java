@@ -20,23 +20,23 @@ public class QueryBuilder<T> {
         this.box = box;
     }
 
-    public void a(h<T> property, long value) {
+    public void equal(h<T> property, long value) {
         equal.put(property, value);
     }
 
-    public void a(h<T> property, String value) {
+    public void equal(h<T> property, String value) {
         equal.put(property, value);
     }
 
-    public void a(h<T> property, boolean value) {
+    public void equal(h<T> property, boolean value) {
         equal.put(property, value ? 1L : 0L);
     }
 
-    public void a(h<T> property) {
+    public void order(h<T> property) {
         order = property;
     }
 
-    public Query<T> a() {
+    public Query<T> build() {
         return new Query<>(box, new HashMap<>(equal), order);
     }
 }

@@ -23,17 +23,17 @@ public class ToOne<T> {
         this.targetId = targetId;
     }
 
-    public long b() {
+    public long getTargetId() {
         return targetId;
     }
 
     /** The target object, or null when no stored object has the target id. */
-    public T a() {
+    public T getTarget() {
         try {
             Field field = source.getClass().getDeclaredField("__boxStore");
             field.setAccessible(true);
             BoxStore store = (BoxStore) field.get(source);
-            for (T candidate : store.a(relation.target.i()).c()) {
+            for (T candidate : store.boxFor(relation.target.i()).getAll()) {
                 if (relation.target.f().a(candidate) == targetId) {
                     return candidate;
                 }
@@ -45,11 +45,11 @@ public class ToOne<T> {
     }
 
     /** Whether a target object waits to be put with the source: never, as only target ids are set. */
-    public boolean c() {
+    public boolean internalRequiresPutTarget() {
         return false;
     }
 
-    /** Would put the waiting target through its cursor; c() is false, so nothing waits. */
-    public void a(Cursor<T> cursor) {
+    /** Would put the waiting target through its cursor; internalRequiresPutTarget() is false, so nothing waits. */
+    public void internalPutTarget(Cursor<T> cursor) {
     }
 }

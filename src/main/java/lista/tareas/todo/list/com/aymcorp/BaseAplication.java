@@ -28,8 +28,8 @@ public class BaseAplication extends Application {
         // opening the database again.
         if (boxStore == null) {
             BoxStoreBuilder builder = ObjectBoxModel.createModel();
-            builder.a(this);
-            boxStore = builder.a();
+            builder.androidContext(this);
+            boxStore = builder.build();
         }
         // A failure while configuring ads is logged and swallowed so the app still starts.
         try {

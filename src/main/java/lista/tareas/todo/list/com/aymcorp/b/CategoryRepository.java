@@ -17,7 +17,7 @@ public class CategoryRepository extends BaseRepository {
     private Box<Category> box = null;
     public CategoryRepository(MainActivity activity) {
         super(activity);
-        box = activity.getBoxStore().a(Category.class);
+        box = activity.getBoxStore().boxFor(Category.class);
     }
 
     /**
@@ -29,7 +29,7 @@ public class CategoryRepository extends BaseRepository {
         } else {
             Category category = new Category();
             category.setNombre(nombre);
-            box.a(category);
+            box.put(category);
             return category.getId();
         }
     }
@@ -39,7 +39,7 @@ public class CategoryRepository extends BaseRepository {
      */
     public List<Category> getAllCategories() {
         try {
-            return box.c();
+            return box.getAll();
         } catch (Exception e) {}
         return null;
     }
@@ -51,10 +51,10 @@ public class CategoryRepository extends BaseRepository {
         if(categoryId != null && categoryId != 0l){
             try {
                 QueryBuilder<Category> qb = box.query();
-                qb.a(CategoryInfo.idProperty, categoryId.longValue());
-                List<Category> list = qb.a().c();
+                qb.equal(CategoryInfo.idProperty, categoryId.longValue());
+                List<Category> list = qb.build().find();
                 if (list.size() > 0){
-                    box.b(list.get(0));
+                    box.remove(list.get(0));
                     return true;
                 }
             } catch (Exception e) {}
@@ -64,7 +64,7 @@ public class CategoryRepository extends BaseRepository {
 
     public boolean saveCategories(ArrayList<Category> categories) {
         try {
-            box.a(categories);
+            box.put(categories);
             return true;
         } catch (Exception e) {}
         return false;
@@ -77,8 +77,8 @@ public class CategoryRepository extends BaseRepository {
     public Category getFirstCategory() {
         try {
             QueryBuilder<Category> qb = box.query();
-            qb.a(CategoryInfo.idProperty);
-            return qb.a().a(0L,1L).get(0);
+            qb.order(CategoryInfo.idProperty);
+            return qb.build().find(0L,1L).get(0);
         } catch (Exception e) {
             return null;
         }

@@ -16,7 +16,7 @@ public class CategoryTaskRepository extends BaseRepository {
 
     public CategoryTaskRepository(MainActivity activity) {
         super(activity);
-        box = activity.getBoxStore().a(CategoriesTasks.class);
+        box = activity.getBoxStore().boxFor(CategoriesTasks.class);
     }
 
     /**
@@ -29,7 +29,7 @@ public class CategoryTaskRepository extends BaseRepository {
                 CategoriesTasks categoriesTasks = new CategoriesTasks();
                 categoriesTasks.getCategory().setTargetId(categoryId);
                 categoriesTasks.getTask().setTargetId(taskId);
-                box.a(categoriesTasks);
+                box.put(categoriesTasks);
                 return categoriesTasks.getId();
             } catch (Exception e) {}
         }
@@ -44,13 +44,13 @@ public class CategoryTaskRepository extends BaseRepository {
         if (categoryId == 0l)
             return null;
         QueryBuilder<CategoriesTasks> qb = box.query();
-        qb.a(CategoriesTasksInfo.categoryIdProperty,categoryId);
-        List<CategoriesTasks> list = qb.a().c();
+        qb.equal(CategoriesTasksInfo.categoryIdProperty,categoryId);
+        List<CategoriesTasks> list = qb.build().find();
         ArrayList<Task> aux = null;
         if (list.size() > 0){
             aux = new ArrayList<>();
             for (CategoriesTasks item : list){
-                Task task = item.getTask().a();
+                Task task = item.getTask().getTarget();
                 if (task != null){
                     aux.add(task);
                 }
@@ -67,8 +67,8 @@ public class CategoryTaskRepository extends BaseRepository {
         if (categoryId != null && categoryId != 0l && taskId != null && taskId != 0l){
             try {
                 QueryBuilder<CategoriesTasks> qb = box.query();
-                qb.a(CategoriesTasksInfo.taskIdProperty,taskId.longValue());
-                List<CategoriesTasks> categoriesTasksList = qb.a().c();
+                qb.equal(CategoriesTasksInfo.taskIdProperty,taskId.longValue());
+                List<CategoriesTasks> categoriesTasksList = qb.build().find();
                 CategoriesTasks categoriesTasks = null;
                 // If several links exist for the task, only the first is changed; the others
                 // remain.
@@ -79,7 +79,7 @@ public class CategoryTaskRepository extends BaseRepository {
                 }
                 categoriesTasks.getTask().setTargetId(taskId);
                 categoriesTasks.getCategory().setTargetId(categoryId);
-                box.a(categoriesTasks);
+                box.put(categoriesTasks);
                 return true;
             } catch (Exception e) {}
         }

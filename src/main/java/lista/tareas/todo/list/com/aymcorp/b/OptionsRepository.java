@@ -16,7 +16,7 @@ public class OptionsRepository extends BaseRepository {
     private Box<Options> box = null;
     public OptionsRepository(MainActivity activity) {
         super(activity);
-        box = activity.getBoxStore().a(Options.class);
+        box = activity.getBoxStore().boxFor(Options.class);
     }
 
     /**
@@ -24,8 +24,8 @@ public class OptionsRepository extends BaseRepository {
      */
     public String getOption(String optionName) {
         QueryBuilder<Options> qb = box.query();
-        qb.a(OptionsInfo.optionKeyProperty,optionName);
-        List<Options> list = qb.a().c();
+        qb.equal(OptionsInfo.optionKeyProperty,optionName);
+        List<Options> list = qb.build().find();
         if (list.size() > 0){
             return list.get(0).getOptionValue();
         }
@@ -39,8 +39,8 @@ public class OptionsRepository extends BaseRepository {
     public boolean setOption(String optionName, String optionValue) {
         try {
             QueryBuilder<Options> qb = box.query();
-            qb.a(OptionsInfo.optionKeyProperty,optionName);
-            List<Options> list = qb.a().c();
+            qb.equal(OptionsInfo.optionKeyProperty,optionName);
+            List<Options> list = qb.build().find();
             Options options = null;
             if (list.size() > 0){
                 options = list.get(0);
@@ -49,7 +49,7 @@ public class OptionsRepository extends BaseRepository {
             }
             options.setOptionKey(optionName);
             options.setOptionValue(optionValue);
-            box.a(options);
+            box.put(options);
             return true;
         } catch (Exception e) {
             return false;

@@ -35,7 +35,7 @@ public class TaskRepository extends BaseRepository {
             task.setHour(hora);
             task.setPrioridad(prioridad);
             task.setRealizada(false);
-            MainActivity.taskBox.a(task); // Guarda el nuevo task.
+            MainActivity.taskBox.put(task); // Guarda el nuevo task.
             return task.getId();
         }
         catch (Exception e) {
@@ -49,9 +49,9 @@ public class TaskRepository extends BaseRepository {
     public boolean deleteDoneTasks() {
         try {
             QueryBuilder<Task> qb = MainActivity.taskBox.query();
-            qb.a(TaskInfo.realizadaProperty,true);
-            List<Task> list = qb.a().c();
-            MainActivity.taskBox.b(list);
+            qb.equal(TaskInfo.realizadaProperty,true);
+            List<Task> list = qb.build().find();
+            MainActivity.taskBox.remove(list);
             return true;
         } catch (Exception e) {}
         return false;
@@ -62,13 +62,13 @@ public class TaskRepository extends BaseRepository {
      */
     public boolean setTaskDone(long taskId, boolean done) {
         QueryBuilder<Task> qb = MainActivity.taskBox.query();
-        qb.a(TaskInfo.idProperty,taskId);
-        List<Task> list = qb.a().a(0l,1l); // Lo tomamos en 1 solo elemento.
+        qb.equal(TaskInfo.idProperty,taskId);
+        List<Task> list = qb.build().find(0l,1l); // Lo tomamos en 1 solo elemento.
         if (list.size() > 0){
             Task data = list.get(0); // Seleccionamos el elemento.
             if(data != null) {
                 data.setRealizada(done); // Tachamos la tarea en la bbdd.
-                MainActivity.taskBox.a(data); // Guarda la tarea.
+                MainActivity.taskBox.put(data); // Guarda la tarea.
                 return true;
             }
         }
@@ -80,7 +80,7 @@ public class TaskRepository extends BaseRepository {
      * box.
      */
     public ArrayList<Task> getAllTasks() {
-        List<Task> aux = MainActivity.taskBox.c();
+        List<Task> aux = MainActivity.taskBox.getAll();
         return new ArrayList<>(aux);
     }
 }

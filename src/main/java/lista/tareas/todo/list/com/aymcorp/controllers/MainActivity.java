@@ -329,7 +329,7 @@ public class MainActivity extends BaseActivity implements AdapterView.OnItemClic
             }
 
             //Table
-            taskBox = boxStore.a(Task.class);
+            taskBox = boxStore.boxFor(Task.class);
         } catch (Exception ignored) {
             // Any failure while opening the store leads to a dialog that cannot be cancelled and
             // whose only button relaunches MainActivity.

@@ -43,10 +43,10 @@ public final class CategoriesTasksCursor extends Cursor<CategoriesTasks> {
             ToOne<Category> relationEntity = entity.getCategory();
             // Only targets that report unsaved changes are written; an untouched relation costs no
             // extra put.
-            if (relationEntity != null && relationEntity.c()) {
+            if (relationEntity != null && relationEntity.internalRequiresPutTarget()) {
                 Cursor<Category> targetCursor = a(Category.class);
                 try {
-                    relationEntity.a(targetCursor);
+                    relationEntity.internalPutTarget(targetCursor);
                 }
                 finally {
                     // The target cursor is closed even when the related put throws, so no native
@@ -58,10 +58,10 @@ public final class CategoriesTasksCursor extends Cursor<CategoriesTasks> {
 
         {
             ToOne<Task> relationEntity = entity.getTask();
-            if (relationEntity != null && relationEntity.c()) {
+            if (relationEntity != null && relationEntity.internalRequiresPutTarget()) {
                 Cursor<Task> targetCursor = a(Task.class);
                 try {
-                    relationEntity.a(targetCursor);
+                    relationEntity.internalPutTarget(targetCursor);
                 }
                 finally {
                     targetCursor.close();
@@ -71,7 +71,7 @@ public final class CategoriesTasksCursor extends Cursor<CategoriesTasks> {
         // Writes both relation target ids in one native call and returns the stored id
         long id = Cursor.collect313311(c, entity.getId(), 3, 0,
                 null, 0, null, 0,
-                null, 0, null, categoryIdPropertyId, entity.getCategory().b(), taskIdPropertyId, entity.getTask().b(),
+                null, 0, null, categoryIdPropertyId, entity.getCategory().getTargetId(), taskIdPropertyId, entity.getTask().getTargetId(),
                 0, 0L, 0, 0, 0, 0, 0, 0,
                 0, 0.0F, 0, 0.0);
         // The stored id is written back, so an entity with id 0 gets its new id and a later put

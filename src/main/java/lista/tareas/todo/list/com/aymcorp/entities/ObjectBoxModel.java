@@ -8,14 +8,14 @@ import io.objectbox.f_2;
  */
 public class ObjectBoxModel {
 
-    public static io.objectbox.b_2 createModel() {
-        io.objectbox.b_2 modelBuilder = new io.objectbox.b_2(buildModelBytes());
+    public static io.objectbox.BoxStoreBuilder createModel() {
+        io.objectbox.BoxStoreBuilder modelBuilder = new io.objectbox.BoxStoreBuilder(buildModelBytes());
         // Each Info registered here must match an entity declared in buildModelBytes with the same
         // name and entity id.
-        modelBuilder.a(CategoriesTasksInfo.instance);
-        modelBuilder.a(CategoryInfo.instance);
-        modelBuilder.a(OptionsInfo.instance);
-        modelBuilder.a(TaskInfo.instance);
+        modelBuilder.entity(CategoriesTasksInfo.instance);
+        modelBuilder.entity(CategoryInfo.instance);
+        modelBuilder.entity(OptionsInfo.instance);
+        modelBuilder.entity(TaskInfo.instance);
         return modelBuilder;
     }
 

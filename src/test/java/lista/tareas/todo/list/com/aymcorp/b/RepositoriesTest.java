@@ -45,7 +45,7 @@ public class RepositoriesTest {
         Options installed = new Options();
         installed.setOptionKey("db_installed");
         installed.setOptionValue("yes");
-        BaseAplication.boxStore.a(Options.class).a(installed);
+        BaseAplication.boxStore.boxFor(Options.class).put(installed);
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         categories = new CategoryRepository(activity);
         tasks = new TaskRepository(activity);
@@ -153,7 +153,7 @@ public class RepositoriesTest {
         assertEquals("light", options.getOption("theme"));
 
         int rows = 0;
-        for (Options row : activity.getBoxStore().a(Options.class).c()) {
+        for (Options row : activity.getBoxStore().boxFor(Options.class).getAll()) {
             rows += row.getOptionKey().equals("theme") ? 1 : 0;
         }
         assertEquals(1, rows);
@@ -165,9 +165,9 @@ public class RepositoriesTest {
         tasks.setTaskDone(id, true);
 
         BoxStoreBuilder builder = ObjectBoxModel.createModel();
-        builder.a(activity);
-        BoxStore again = builder.a();
-        List<Task> read = again.a(Task.class).c();
+        builder.androidContext(activity);
+        BoxStore again = builder.build();
+        List<Task> read = again.boxFor(Task.class).getAll();
         assertEquals(1, read.size());
         assertEquals(id, read.get(0).getId());
         assertEquals("Persistente", read.get(0).getTexto());

@@ -134,7 +134,7 @@ public class MainActivityTest {
     }
 
     private List<Task> stored() {
-        return MainActivity.taskBox.c();
+        return MainActivity.taskBox.getAll();
     }
 
     private Category category(String name) {
@@ -282,7 +282,7 @@ public class MainActivityTest {
         assertTrue(shown(R.string.dont_recgnice));
         assertEquals(1, stored().size());
 
-        BaseAplication.boxStore.a(Category.class).b(new CategoryRepository(activity).getAllCategories());
+        BaseAplication.boxStore.boxFor(Category.class).remove(new CategoryRepository(activity).getAllCategories());
         speak("regar");
         await(() -> shown(R.string.rela_create_bad));
         assertEquals(2, stored().size());
