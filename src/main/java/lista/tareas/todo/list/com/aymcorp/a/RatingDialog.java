@@ -55,7 +55,7 @@ public class RatingDialog {
             View dialogView = this.activity.getLayoutInflater().inflate(R.layout.layout_share,null, false);
             dialog_builder.setView(dialogView);
 
-            TextView vote_despues = (TextView) dialogView.findViewById(R.id.vote_despues);
+            TextView vote_despues = dialogView.findViewById(R.id.vote_despues);
             vote_despues.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -65,7 +65,7 @@ public class RatingDialog {
                 }
             });
 
-            TextView votar = (TextView) dialogView.findViewById(R.id.vote_go);
+            TextView votar = dialogView.findViewById(R.id.vote_go);
             votar.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -94,7 +94,7 @@ public class RatingDialog {
                 }
             });
 
-            TextView nunca_votar = (TextView) dialogView.findViewById(R.id.vote_no);
+            TextView nunca_votar = dialogView.findViewById(R.id.vote_no);
             nunca_votar.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

@@ -143,7 +143,7 @@ public class MainActivity extends BaseActivity implements AdapterView.OnItemClic
     private void showAddCategoryDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         View catDiag = getLayoutInflater().inflate(R.layout.create_cat_dialog, null, false);
-        final EditText editText = (EditText) catDiag.findViewById(R.id.etCatName);
+        final EditText editText = catDiag.findViewById(R.id.etCatName);
         builder.setView(catDiag);
         builder.setPositiveButton(R.string.save_category, new DialogInterface.OnClickListener() {
             @Override
@@ -252,11 +252,11 @@ public class MainActivity extends BaseActivity implements AdapterView.OnItemClic
      */
     private void initViews() {
         //Barra superior
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         //Floating Button
-        fab = (FloatingActionButton) findViewById(R.id.fab);
+        fab = findViewById(R.id.fab);
         fab.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -275,7 +275,7 @@ public class MainActivity extends BaseActivity implements AdapterView.OnItemClic
         });
 
         //botón de inserción rápida
-        quickAddButton = (FloatingActionButton) findViewById(R.id.fabQuick);
+        quickAddButton = findViewById(R.id.fabQuick);
         quickAddButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -284,12 +284,12 @@ public class MainActivity extends BaseActivity implements AdapterView.OnItemClic
         });
 
         //Listview y sus listeners de click
-        taskList = (ListView) findViewById(R.id.lvContenido);
+        taskList = findViewById(R.id.lvContenido);
         taskList.setOnItemClickListener(this);
         taskList.setOnItemLongClickListener(this);
 
         //Mensaje informativo
-        messageView = (TextView) findViewById(R.id.tvAviso);
+        messageView = findViewById(R.id.tvAviso);
 
         //Cargar el sonido
         try {
@@ -430,7 +430,7 @@ public class MainActivity extends BaseActivity implements AdapterView.OnItemClic
      */
     private void loadAds() {
         // Called only after consent is granted in onCreate.
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
     }
@@ -611,7 +611,7 @@ public class MainActivity extends BaseActivity implements AdapterView.OnItemClic
 
         //Acción para cambiar de categoría
         View catsDiag = getLayoutInflater().inflate(R.layout.dialog_change_category, null, false);
-        final Spinner spinner = (Spinner) catsDiag.findViewById(R.id.spCategories);
+        final Spinner spinner = catsDiag.findViewById(R.id.spCategories);
         // Categories load off the UI thread while the dialog opens at once. Until the spinner is
         // filled its selected item is null.
         new Thread(new Runnable() {
@@ -754,13 +754,13 @@ public class MainActivity extends BaseActivity implements AdapterView.OnItemClic
                         @Override
                         public void run() {
 
-                            drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
+                            drawerLayout = findViewById(R.id.drawer_layout);
                             ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(MainActivity.this, drawerLayout, toolbar,
                                     R.string.navigation_drawer_open, R.string.navigation_drawer_close);
                             drawerLayout.addDrawerListener(toggle);
                             toggle.syncState();
 
-                            ListView drawerList = (ListView) findViewById(R.id.left_drawer);
+                            ListView drawerList = findViewById(R.id.left_drawer);
 
                             // Set the adapter for the list view
                             final CategoryDrawerAdapter drawerAdapter = new CategoryDrawerAdapter(MainActivity.this,

@@ -45,7 +45,7 @@ public class TermsActivity extends BaseActivity {
 
         // The button and link views must exist in terms_activity or these lookups return null and
         // the listener calls throw.
-        Button btnAceptar = (Button) findViewById(R.id.btnAceptar);
+        Button btnAceptar = findViewById(R.id.btnAceptar);
         btnAceptar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -60,7 +60,7 @@ public class TermsActivity extends BaseActivity {
             }
         });
 
-        TextView tvReadMore = (TextView) findViewById(R.id.tvReadMore);
+        TextView tvReadMore = findViewById(R.id.tvReadMore);
         tvReadMore.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -63,7 +63,7 @@ public class CategoryDrawerAdapter extends BaseAdapter {
         // once, not stacked.
         final View myView = activity.getLayoutInflater().inflate(R.layout.adapter_drawer, null, false);
 
-        final TextView tvText = (TextView) myView.findViewById(R.id.tvText);
+        final TextView tvText = myView.findViewById(R.id.tvText);
         tvText.setText(" " + categories.get(position).getNombre());
         // establecer el tipo de letra
         tvText.setTypeface(activity.getCustomFont());
@@ -87,7 +87,7 @@ public class CategoryDrawerAdapter extends BaseAdapter {
         tvText.setCompoundDrawables(drawable, null, null, null);
 
         // establecer el evento click al ivDelete para eliminar el elemento
-        final ImageView ibDelete = (ImageView) myView.findViewById(R.id.ivDelete);
+        final ImageView ibDelete = myView.findViewById(R.id.ivDelete);
         ibDelete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -35,7 +35,7 @@ public class CategorySpinnerAdapter extends ArrayAdapter<Category> {
     @Override
     public View getDropDownView(int position, View convertView, ViewGroup parent) {
         final View myView = activity.getLayoutInflater().inflate(R.layout.spinner_categories_adapter, null, false);
-        TextView tvCatName = (TextView) myView.findViewById(R.id.tvCategoryName);
+        TextView tvCatName = myView.findViewById(R.id.tvCategoryName);
         tvCatName.setText(" " + categories.get(position).getNombre());
 
         // masquillar el texto
@@ -56,7 +56,7 @@ public class CategorySpinnerAdapter extends ArrayAdapter<Category> {
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
         final View myView = activity.getLayoutInflater().inflate(R.layout.spinner_categories_adapter, null, false);
-        TextView tvCatName = (TextView) myView.findViewById(R.id.tvCategoryName);
+        TextView tvCatName = myView.findViewById(R.id.tvCategoryName);
         tvCatName.setText(" " + categories.get(position).getNombre());
         return myView;
     }

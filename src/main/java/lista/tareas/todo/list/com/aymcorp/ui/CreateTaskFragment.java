@@ -73,18 +73,18 @@ public class CreateTaskFragment extends Fragment implements View.OnClickListener
         }
 
         private void initViews() {
-            taskText = (EditText) rootView.findViewById(R.id.tvTextTask);
-            dateField = (EditText) rootView.findViewById(R.id.tvDate);
+            taskText = rootView.findViewById(R.id.tvTextTask);
+            dateField = rootView.findViewById(R.id.tvDate);
             dateField.setOnFocusChangeListener(this);
-            hourField = (EditText) rootView.findViewById(R.id.hourEnd);
+            hourField = rootView.findViewById(R.id.hourEnd);
             hourField.setOnFocusChangeListener(this);
-            ratingBar = (RatingBar) rootView.findViewById(R.id.rbPriotiry);
-            createButton = (Button) rootView.findViewById(R.id.btnCreateTask);
+            ratingBar = rootView.findViewById(R.id.rbPriotiry);
+            createButton = rootView.findViewById(R.id.btnCreateTask);
             createButton.setOnClickListener(this);
-            TextView textView = (TextView) rootView.findViewById(R.id.tvAddTitle);
+            TextView textView = rootView.findViewById(R.id.tvAddTitle);
             Typeface typeface = Typeface.createFromAsset(activity.getAssets(), "fonts/montserrat.otf");
             textView.setTypeface(typeface);
-            categorySpinner = (Spinner) rootView.findViewById(R.id.spCategories);
+            categorySpinner = rootView.findViewById(R.id.spCategories);
 
             // cargar las categorías
             new Thread(new Runnable() {

@@ -71,12 +71,12 @@ public class TaskAdapter extends BaseAdapter {
             view = inflater.inflate(R.layout.adapter_main_activity, null);
 
             // recuperar los objetos de la interfaz
-            TextView tvTextTask = (TextView) view.findViewById(R.id.tvTexto);
+            TextView tvTextTask = view.findViewById(R.id.tvTexto);
             if (typeface != null) {
                 tvTextTask.setTypeface(typeface);
             }
-            TextView tvDateAndHour = (TextView) view.findViewById(R.id.tvDateAndHour);
-            TextView tvPriority = (TextView) view.findViewById(R.id.tvPrioridad);
+            TextView tvDateAndHour = view.findViewById(R.id.tvDateAndHour);
+            TextView tvPriority = view.findViewById(R.id.tvPrioridad);
 
             // maquillar la vista
             tvTextTask.setText(task.getTexto());
@@ -95,7 +95,7 @@ public class TaskAdapter extends BaseAdapter {
 
             // maquillar en caso de que se haya hecho
             if (task.isRealizada()) {
-                CardView cvContent = (CardView) view.findViewById(R.id.cvContent);
+                CardView cvContent = view.findViewById(R.id.cvContent);
                 cvContent.setBackgroundColor(Color.parseColor("#FFECECEC"));
             }
         } else {
